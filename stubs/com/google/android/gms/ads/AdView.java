@@ -1,0 +1,18 @@
+/*
+ * Plain stand-in for the Google Mobile Ads SDK, which no registry here serves. It shows no ads.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** Shows no ad. */
+    public void loadAd(AdRequest request) {
+    }
+}

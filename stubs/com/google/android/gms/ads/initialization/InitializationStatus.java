@@ -1,0 +1,7 @@
+/*
+ * Plain stand-in for the Google Mobile Ads SDK, which no registry here serves. It shows no ads.
+ */
+package com.google.android.gms.ads.initialization;
+
+public interface InitializationStatus {
+}
