@@ -114,70 +114,70 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         ll1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                openPdf("https://crop-info.example/p/blog-page.html?m=1");
+                openUrl("https://crop-info.example/p/blog-page.html?m=1");
             }
         });
 
         ll2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                openPdf("https://crop-info.example/p/insecticide_13.html?m=1");
+                openUrl("https://crop-info.example/p/insecticide_13.html?m=1");
             }
         });
 
         ll3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                openPdf("https://crop-info.example/p/he.html?m=1");
+                openUrl("https://crop-info.example/p/he.html?m=1");
             }
         });
 
         ll4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                openPdf("https://crop-info.example/p/insecticide.html?m=1");
+                openUrl("https://crop-info.example/p/insecticide.html?m=1");
             }
         });
 
         ll5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                openPdf("https://crop-info.example/2019/12/pgr-pgp-micro-fertilizer-bio-fertilizer.html?m=1");
+                openUrl("https://crop-info.example/2019/12/pgr-pgp-micro-fertilizer-bio-fertilizer.html?m=1");
             }
         });
 
         i1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                openPdf("https://crop-info.example/p/blog-page.html?m=1");
+                openUrl("https://crop-info.example/p/blog-page.html?m=1");
             }
         });
 
         i2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                openPdf("https://crop-info.example/p/insecticide_13.html?m=1");
+                openUrl("https://crop-info.example/p/insecticide_13.html?m=1");
             }
         });
 
         i3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                openPdf("https://crop-info.example/p/he.html?m=1");
+                openUrl("https://crop-info.example/p/he.html?m=1");
             }
         });
 
         i4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                openPdf("https://crop-info.example/p/insecticide.html?m=1");
+                openUrl("https://crop-info.example/p/insecticide.html?m=1");
             }
         });
 
         i5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                openPdf("https://crop-info.example/2019/12/pgr-pgp-micro-fertilizer-bio-fertilizer.html?m=1");
+                openUrl("https://crop-info.example/2019/12/pgr-pgp-micro-fertilizer-bio-fertilizer.html?m=1");
             }
         });
 
@@ -190,45 +190,45 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         tx1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                openPdf("https://crop-info.example/p/blog-page.html?m=1");
+                openUrl("https://crop-info.example/p/blog-page.html?m=1");
             }
         });
 
         tx2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                openPdf("https://crop-info.example/p/insecticide_13.html?m=1");
+                openUrl("https://crop-info.example/p/insecticide_13.html?m=1");
             }
         });
 
         tx3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                openPdf("https://crop-info.example/p/he.html?m=1");
+                openUrl("https://crop-info.example/p/he.html?m=1");
             }
         });
 
         tx4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                openPdf("https://crop-info.example/p/insecticide.html?m=1");
+                openUrl("https://crop-info.example/p/insecticide.html?m=1");
             }
         });
 
         tx5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                openPdf("https://crop-info.example/2019/12/pgr-pgp-micro-fertilizer-bio-fertilizer.html?m=1");
+                openUrl("https://crop-info.example/2019/12/pgr-pgp-micro-fertilizer-bio-fertilizer.html?m=1");
             }
         });
 
     }
 
     /**
-     * Despite the name, this opens any URL in WebviewActivity. The extra key "url1" must match the
-     * one that activity reads.
+     * Opens the URL in WebviewActivity. The extra key "url1" must match the one that activity
+     * reads.
      */
-    private void openPdf(String url){
+    private void openUrl(String url){
 
         Intent i = new Intent(activeClass, WebviewActivity.class);
         i.putExtra("url1", url);
@@ -276,15 +276,15 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
         // The drawer items map to the same five pages, in the same order, as the home sections.
         if (id == R.id.nav_pesticide) {
-            openPdf("https://crop-info.example/p/blog-page.html?m=1");
+            openUrl("https://crop-info.example/p/blog-page.html?m=1");
         } else if (id == R.id.nav_fungicide) {
-            openPdf("https://crop-info.example/p/insecticide_13.html?m=1");
+            openUrl("https://crop-info.example/p/insecticide_13.html?m=1");
         } else if (id == R.id.nav_herbicide) {
-            openPdf("https://crop-info.example/p/he.html?m=1");
+            openUrl("https://crop-info.example/p/he.html?m=1");
         } else if (id == R.id.nav_insecticide) {
-            openPdf("https://crop-info.example/p/insecticide.html?m=1");
+            openUrl("https://crop-info.example/p/insecticide.html?m=1");
         } else if (id == R.id.nav_plant_growth) {
-            openPdf("https://crop-info.example/2019/12/pgr-pgp-micro-fertilizer-bio-fertilizer.html?m=1");
+            openUrl("https://crop-info.example/2019/12/pgr-pgp-micro-fertilizer-bio-fertilizer.html?m=1");
         } else if (id == R.id.nav_share) {
             shareThisApp();
         }

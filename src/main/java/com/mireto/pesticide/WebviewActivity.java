@@ -16,7 +16,7 @@ public class WebviewActivity extends AppCompatActivity {
         WebView webView = (WebView) findViewById(R.id.webview);
         // Links on the page open in this WebView, not in another app.
         webView.setWebViewClient(new WebViewClient());
-        // "url1" is the extra that HomeActivity.openPdf puts the page's URL in.
+        // "url1" is the extra that HomeActivity.openUrl puts the page's URL in.
         webView.loadUrl(getIntent().getStringExtra("url1"));
     }
 }
