@@ -78,19 +78,15 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         mAdView.loadAd(request);
 
         mAdView1 = (com.google.android.gms.ads.AdView) findViewById(R.id.adView1);
-        AdRequest request1 = new AdRequest.Builder().build();
         mAdView1.loadAd(request);
 
         mAdView2 = (com.google.android.gms.ads.AdView) findViewById(R.id.adView2);
-        AdRequest request2 = new AdRequest.Builder().build();
         mAdView2.loadAd(request);
 
         mAdView3 = (com.google.android.gms.ads.AdView) findViewById(R.id.adView3);
-        AdRequest request3 = new AdRequest.Builder().build();
         mAdView3.loadAd(request);
 
         mAdView5 = (com.google.android.gms.ads.AdView) findViewById(R.id.adView5);
-        AdRequest request5 = new AdRequest.Builder().build();
         mAdView5.loadAd(request);
 
         //Detecting internet connection
