@@ -27,7 +27,7 @@ import com.mireto.pesticide.utility.ConnectionDetector;
 
 public class HomeActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     // for ads
-    com.google.android.gms.ads.AdView mAdView, mAdView1, mAdView2, mAdView3, mAdView5;
+    AdView mAdView, mAdView1, mAdView2, mAdView3, mAdView5;
 
     // counts back presses to decide on exit
     int exit_counter = 0;
@@ -71,22 +71,22 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
             }
         });
         // Add Ad code
-        mAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
+        mAdView = (AdView) findViewById(R.id.adView);
         // The ad requests go out right after initialize is called. They do not wait for the
         // completion callback, which does nothing.
         AdRequest request = new AdRequest.Builder().build();
         mAdView.loadAd(request);
 
-        mAdView1 = (com.google.android.gms.ads.AdView) findViewById(R.id.adView1);
+        mAdView1 = (AdView) findViewById(R.id.adView1);
         mAdView1.loadAd(request);
 
-        mAdView2 = (com.google.android.gms.ads.AdView) findViewById(R.id.adView2);
+        mAdView2 = (AdView) findViewById(R.id.adView2);
         mAdView2.loadAd(request);
 
-        mAdView3 = (com.google.android.gms.ads.AdView) findViewById(R.id.adView3);
+        mAdView3 = (AdView) findViewById(R.id.adView3);
         mAdView3.loadAd(request);
 
-        mAdView5 = (com.google.android.gms.ads.AdView) findViewById(R.id.adView5);
+        mAdView5 = (AdView) findViewById(R.id.adView5);
         mAdView5.loadAd(request);
 
         //Detecting internet connection
